@@ -6,16 +6,20 @@ import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.Socket;
+import java.security.KeyStore;
 import java.util.Properties;
 
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Holds one TLS socket and its framed streams. setSslContext must be called before
+ * Holds one TLS socket and its framed streams. setSslContext or init must be called before
  * setupConnection, and every send or receive needs a successful setupConnection first.
  */
 public class EppConnection {
@@ -41,8 +45,9 @@ public class EppConnection {
 	public String setupConnection(String host, int port) {
 		logger.debug("setup new connection with server ... ");
 
-		// Throws RuntimeException when no SSLContext was set. This is outside the try block, so
-		// the exception propagates instead of the method returning null.
+		// Throws RuntimeException when no SSLContext was set and none can be built from the
+		// settings of init. This is outside the try block, so the exception propagates instead of
+		// the method returning null.
 		SSLSocketFactory factory = getSslContext().getSocketFactory();
 		try {
 
@@ -78,11 +83,39 @@ public class EppConnection {
 		tlsArgs.load(new FileInputStream(fileName));
 	}
 
+	/**
+	 * The SSLContext that was set, else one built from the settings that init loaded:
+	 * truststore.path and truststore.password, and for a client certificate keystore.path and
+	 * keystore.password, all PKCS12.
+	 */
 	private SSLContext getSslContext() {
 		if (sslContext != null)
 			return sslContext;
-		else
+		if (tlsArgs == null)
 			throw new RuntimeException("can't build SSLContext");
+		try {
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmf.init(loadKeyStore("truststore"));
+			KeyManager[] keyManagers = null;
+			if (tlsArgs.getProperty("keystore.path") != null) {
+				KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+				kmf.init(loadKeyStore("keystore"), tlsArgs.getProperty("keystore.password").toCharArray());
+				keyManagers = kmf.getKeyManagers();
+			}
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(keyManagers, tmf.getTrustManagers(), null);
+			return context;
+		} catch (Exception e) {
+			throw new RuntimeException("can't build SSLContext: " + e.getMessage(), e);
+		}
+	}
+
+	private KeyStore loadKeyStore(String prefix) throws Exception {
+		KeyStore store = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream(tlsArgs.getProperty(prefix + ".path"))) {
+			store.load(in, tlsArgs.getProperty(prefix + ".password").toCharArray());
+		}
+		return store;
 	}
 
 	/**

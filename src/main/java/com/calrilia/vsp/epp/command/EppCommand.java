@@ -192,6 +192,21 @@ public class EppCommand extends EppEntity {
 		return cmd;
 	}
 
+	/**
+	 * Hands a received command element on to the object command that parses its first child
+	 * with prefix "nv", and returns what that gives back; null when there is no such child.
+	 */
+	protected EppEntity fromXMLObject(Document doc, Node root, EppCommand objectCommand) {
+		NodeList list = root.getChildNodes();
+		for (int i=0; i<list.getLength(); i++) {
+			Node node = list.item(i);
+			if ("nv".equals(node.getPrefix()) && node.getLocalName() != null) {
+				return objectCommand.fromXML(doc, node);
+			}
+		}
+		return null;
+	}
+
 	@Override
 	public String toString() {
 		return toString(commandType);

@@ -13,6 +13,7 @@ import com.calrilia.vsp.epp.util.EppEntityUtil;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
  * Create VSP command from VSP CA to VSP-RS. 
@@ -58,7 +59,19 @@ public class EppCommandCreateVsp extends EppCommandCreate {
 
 	@Override
 	public EppEntity fromXML(Document doc, Node root) {
-		return null;
+		NodeList list = root.getChildNodes();
+		for (int i=0; i<list.getLength(); i++) {
+			Node node = list.item(i);
+			String name = node.getLocalName();
+			if ("dnv".equals(name)) {
+				setDnv((EppDnv) new EppDnv().fromXML(doc, node));
+			} else if ("rnv".equals(name)) {
+				setRnv((EppRnv) new EppRnv().fromXML(doc, node));
+			} else if ("authInfo".equals(name)) {
+				setAuthInfo((EppAuthInfo) new EppAuthInfo().fromXML(doc, node));
+			}
+		}
+		return this;
 	}
 
 	public EppDnv getDnv() {

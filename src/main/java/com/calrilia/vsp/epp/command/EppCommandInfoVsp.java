@@ -27,7 +27,8 @@ public class EppCommandInfoVsp extends EppCommandInfo {
 	private EppAuthInfo authInfo;
 
 	/**
-	 * Unlike the other constructors, this leaves commandType, objectType and commandName unset.
+	 * Unlike the other constructors, this leaves objectType and commandName unset; commandType is
+	 * set by EppCommandInfo.
 	 */
 	public EppCommandInfoVsp() {
 	}

@@ -22,7 +22,7 @@ public class EppResult extends EppEntity {
 	}
 
 	public EppResult(int code) {
-		this(code, EppResultCode.getText(code), null, null);
+		this(code, EppError.getText(code), null, null);
 	}
 
 	public EppResult(int code, String message) {
@@ -32,7 +32,7 @@ public class EppResult extends EppEntity {
 	public EppResult(int code, String message, String value, EppExtValue extValue) {
 		this.code = code;
 		if (message == null) {
-			message = EppResultCode.getText(code);
+			message = EppError.getText(code);
 		}
 		this.msg = new EppMessage(message);
 		if (value != null)

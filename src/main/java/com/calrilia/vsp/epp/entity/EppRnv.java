@@ -64,6 +64,7 @@ public class EppRnv extends EppEntity {
 	@Override
 	public EppEntity fromXML(Document doc, Node root) {
 		List<EppRnvDocument> docs = null;
+		this.setRole(((Element) root).getAttribute("role"));
 		NodeList list = root.getChildNodes();
 		Node node;
 		String name;

@@ -5,6 +5,7 @@ import com.calrilia.vsp.epp.entity.EppExtValue;
 import com.calrilia.vsp.epp.entity.EppMsgQ;
 import com.calrilia.vsp.epp.entity.EppResult;
 import com.calrilia.vsp.epp.entity.EppTransactionId;
+import com.calrilia.vsp.epp.util.EppEntityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,9 +84,28 @@ public class EppResponse extends EppEntity
         return this;
     }
     
+    /**
+     * Writes epp > tag with the results, msgQ and trID, the way EppGreeting wraps its body. resData
+     * is left out: the response data classes write no XML.
+     */
     public Element toXML(Document doc, String tag)
     {
-        return null;
+        Element epp = EppEntityUtil.createElementNS(doc, "epp", null);
+        Element body = doc.createElement(tag);
+        epp.appendChild(body);
+        for (EppResult result : results)
+        {
+            body.appendChild(result.toXML(doc, "result"));
+        }
+        if (msgQ != null)
+        {
+            body.appendChild(msgQ.toXML(doc, "msgQ"));
+        }
+        if (trID != null)
+        {
+            body.appendChild(trID.toXML(doc, "trID"));
+        }
+        return epp;
     }
     
     /**

@@ -1,0 +1,17 @@
+package com.calrilia.vsp.epp.command;
+
+import com.calrilia.vsp.epp.entity.EppEntity;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+
+/**
+ * Check command. A received &lt;check&gt; element is handed on to the object command of its nv: child.
+ */
+public class EppCommandCheck extends EppCommand {
+
+	@Override
+	public EppEntity fromXML(Document doc, Node root) {
+		return fromXMLObject(doc, root, new EppCommandCheckVsp());
+	}
+}
