@@ -12,6 +12,8 @@ import java.util.Properties;
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
@@ -51,7 +53,12 @@ public class EppConnection {
 		SSLSocketFactory factory = getSslContext().getSocketFactory();
 		try {
 
-			socket = factory.createSocket(host, port);
+			SSLSocket sslSocket = (SSLSocket) factory.createSocket(host, port);
+			// The server's certificate must name the host that was asked for.
+			SSLParameters sslParameters = sslSocket.getSSLParameters();
+			sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+			sslSocket.setSSLParameters(sslParameters);
+			socket = sslSocket;
 
 			in = new DataInputStream(socket.getInputStream());
 			out = new DataOutputStream(socket.getOutputStream());
@@ -80,7 +87,9 @@ public class EppConnection {
 		if (fileName == null)
 			fileName = "session.properties";
 		logger.debug("loading ssl configurations from file : " + fileName);
-		tlsArgs.load(new FileInputStream(fileName));
+		try (FileInputStream in = new FileInputStream(fileName)) {
+			tlsArgs.load(in);
+		}
 	}
 
 	/**

@@ -52,9 +52,11 @@ public class EppDataCollectionPolicy extends EppEntity {
 			if (name != null) {
 				if (name.equals("access")) {
 					Node subNode = node.getFirstChild();
-					// Reads the sibling after the first child, so the value element must follow
-					// one leading node, such as indentation text. Its name must be unprefixed.
-					this.access = DcpAccess.valueOf(subNode.getNextSibling().getNodeName().toUpperCase());
+					// Reads the first element child, with or without indentation text before it.
+					// Its name must be unprefixed.
+					while (subNode.getNodeType() != Node.ELEMENT_NODE)
+						subNode = subNode.getNextSibling();
+					this.access = DcpAccess.valueOf(subNode.getNodeName().toUpperCase());
 				}
 				if (name.equals("statement")) {
 					EppDataCollectionPolicyStatement dcps = new EppDataCollectionPolicyStatement();
@@ -65,7 +67,9 @@ public class EppDataCollectionPolicy extends EppEntity {
 				}
 				if (name.equals("expiry")) {
 					Node subNode = node.getFirstChild();
-					this.expiry = DcpExpiry.valueOf(subNode.getNextSibling().getNodeName().toUpperCase());
+					while (subNode.getNodeType() != Node.ELEMENT_NODE)
+						subNode = subNode.getNextSibling();
+					this.expiry = DcpExpiry.valueOf(subNode.getNodeName().toUpperCase());
 				}
 			}
 		}

@@ -25,6 +25,9 @@ public class EppDataCollectionPolicyStatement extends EppEntity {
 	/**数据保存期限*/
 	private DcpRetention retention;
 
+	/**接收方ours的描述recDesc，每个声明各有一份*/
+	private String recDesc;
+
 	public Set<DcpPurpose> getPurpose() {
 		return purpose;
 	}
@@ -44,6 +47,14 @@ public class EppDataCollectionPolicyStatement extends EppEntity {
 
 	public void setRetention(DcpRetention retention) {
 		this.retention = retention;
+	}
+
+	public String getRecDesc() {
+		return recDesc;
+	}
+
+	public void setRecDesc(String recDesc) {
+		this.recDesc = recDesc;
 	}
 
 	@Override
@@ -67,12 +78,15 @@ public class EppDataCollectionPolicyStatement extends EppEntity {
 					case OURS:
 						// The recDesc element is also visited later, but its parent is ours, so it
 						// matches no branch.
+						// The first element child of ours, if any, is the recDesc element; its text is kept
+						// on this statement.
 						Node childNode = elm.getFirstChild();
+						while(childNode != null && childNode.getNodeType() != Node.ELEMENT_NODE){
+							childNode = childNode.getNextSibling();
+						}
 						if(childNode != null){
-							// The first child of ours must be the recDesc element holding a text
-							// node.
-							String recDesc = childNode.getFirstChild().getTextContent();
-							dcpr.setRecDesc(recDesc);
+							String recDesc = childNode.getTextContent();
+							this.setRecDesc(recDesc);
 						}
 						recipient.add(dcpr);
 						break;
@@ -107,9 +121,9 @@ public class EppDataCollectionPolicyStatement extends EppEntity {
 				case OURS:
 					Element elmOurs = doc.createElement(dcpr.toString());
 					// recDesc is nested only when it is non-blank.
-					if(StringUtils.isNotBlank(dcpr.getRecDesc())){
+					if(StringUtils.isNotBlank(this.recDesc)){
 						Element recDescElm = doc.createElement("recDesc");
-						recDescElm.appendChild(doc.createTextNode(dcpr.getRecDesc()));
+						recDescElm.appendChild(doc.createTextNode(this.recDesc));
 						elmOurs.appendChild(recDescElm);
 					}
 					elmRecipient.appendChild(elmOurs);

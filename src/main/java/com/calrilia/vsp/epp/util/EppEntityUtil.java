@@ -40,7 +40,7 @@ public class EppEntityUtil {
     private static final String EXT_CONTACT = "cnContact urn:ietf:params:xml:ns:cntld:contact-1.0 contactext-1.0.xsd";
 
     /**
-     * Both GMT formatters are thread-safe FastDateFormat instances shared by all callers; the
+     * All three GMT formatters are thread-safe FastDateFormat instances shared by all callers; the
      * fraction is always written as the literal ".0", so milliseconds are dropped.
      */
     private static FastDateFormat xmlDateFormat = FastDateFormat.getInstance(
@@ -50,7 +50,7 @@ public class EppEntityUtil {
             TimeZone.getTimeZone("GMT"));
 
     private static FastDateFormat xmlDateFormatNew = FastDateFormat
-            .getInstance("yyyy-MM-dd'T'HH:mm:ss.0'Z'");
+            .getInstance("yyyy-MM-dd'T'HH:mm:ss.0'Z'", TimeZone.getTimeZone("GMT"));
 
     /**
      * Appended to every namespace built by createElementNS, so ns "domain" becomes
@@ -228,7 +228,8 @@ public class EppEntityUtil {
     /**
      * Returns null when the node text is empty. Text that does not match the pattern throws
      * RuntimeException carrying only the parse message; in full mode the fraction must be the
-     * literal ".0Z", so the output of createTextNode parses back.
+     * literal ".0" and the zone follows it ("Z" is UTC), so the output of createTextNode parses
+     * back to the same instant.
      */
     public static Calendar getDate(Node root, boolean dateOnly) {
         Calendar cal = null;
@@ -246,7 +247,7 @@ public class EppEntityUtil {
                 }
             } else {
                 try {
-                    date = DateUtils.parseDate(s, new String[] { "yyyy-MM-dd'T'HH:mm:ss.0'Z'" });
+                    date = DateUtils.parseDate(s, new String[] { "yyyy-MM-dd'T'HH:mm:ss.0X" });
                 } catch (ParseException e) {
                     throw new RuntimeException(e.getMessage());
                 }

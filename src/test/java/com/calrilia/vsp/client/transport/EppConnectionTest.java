@@ -57,6 +57,8 @@ public class EppConnectionTest {
 				+ "\nkeystore.path=" + store + "\nkeystore.password=" + password + "\n"));
 		assertEquals("xxxx", session.connect("localhost", registry.getPort()).getSvId());
 		session.close();
+		// the trusted certificate names localhost, not this address
+		assertNull(session.connect("127.0.0.1", registry.getPort()));
 	}
 
 	@Test

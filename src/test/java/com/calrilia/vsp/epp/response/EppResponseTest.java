@@ -3,18 +3,22 @@ package com.calrilia.vsp.epp.response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.calrilia.vsp.epp.entity.DcpAccess;
+import com.calrilia.vsp.epp.entity.DcpExpiry;
 import com.calrilia.vsp.epp.entity.DcpPurpose;
 import com.calrilia.vsp.epp.entity.DcpRecipient;
 import com.calrilia.vsp.epp.entity.DcpRetention;
+import com.calrilia.vsp.epp.entity.EppDataCollectionPolicy;
 import com.calrilia.vsp.epp.entity.EppDataCollectionPolicyStatement;
 import com.calrilia.vsp.epp.entity.EppGreeting;
 import com.calrilia.vsp.epp.entity.EppResult;
 import com.calrilia.vsp.epp.util.EppGreetingFactory;
 import com.calrilia.vsp.epp.util.EppParser;
 
+import java.time.Instant;
 import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.HashSet;
@@ -47,7 +51,7 @@ public class EppResponseTest {
 		assertEquals(2, response.getMsgQ().getCount());
 		assertEquals("7", response.getMsgQ().getId());
 		assertEquals("decided", response.getMsgQ().getMsg().getMsg());
-		assertEquals(2026, response.getMsgQ().getqDate().get(java.util.Calendar.YEAR));
+		assertEquals(Instant.parse("2026-12-01T08:30:00Z").toEpochMilli(), response.getMsgQ().getqDate().getTimeInMillis());
 		assertEquals("c1", response.getTrID().getClTRID());
 		assertEquals("s1", response.getTrID().getSvTRID());
 		return response;
@@ -55,10 +59,11 @@ public class EppResponseTest {
 
 	@Test
 	public void greeting() {
+		long now = System.currentTimeMillis();
 		EppParser parser = parse(EppGreetingFactory.getGreeting());
 		EppGreeting greeting = (EppGreeting) new EppGreeting().fromXML(parser.getDocument(), parser.getRootNode());
 		assertEquals("xxxx", greeting.getSvId());
-		assertNotNull(greeting.getSvDate());
+		assertEquals(now, greeting.getSvDate().getTimeInMillis(), 2000);
 		assertEquals(Arrays.asList("1.0"), greeting.getSvcMenu().getVersion());
 		assertEquals(Arrays.asList("en"), greeting.getSvcMenu().getLang());
 		assertEquals(Arrays.asList("urn:ietf:params:xml:ns:vsp1.0"), greeting.getSvcMenu().getObjURI());
@@ -68,6 +73,22 @@ public class EppResponseTest {
 		assertEquals(EnumSet.of(DcpPurpose.ADMIN, DcpPurpose.PROV), new HashSet<DcpPurpose>(statement.getPurpose()));
 		assertEquals(EnumSet.of(DcpRecipient.OURS, DcpRecipient.PUBLIC), new HashSet<DcpRecipient>(statement.getRecipient()));
 		assertEquals(DcpRetention.STATED, statement.getRetention());
+	}
+
+	@Test
+	public void policyWithoutIndentationKeepsEachStatementsDescription() {
+		String ours = "<recipient><ours><recDesc>first</recDesc></ours></recipient><retention><stated/></retention></statement>";
+		EppParser parser = parse("<epp xmlns=\"urn:ietf:params:xml:ns:epp-1.0\"><greeting><svID>x</svID><dcp><access><all/></access>"
+				+ "<statement><purpose><admin/></purpose>" + ours
+				+ "<statement><purpose><prov/></purpose>" + ours.replace("<recDesc>first", "\n  <recDesc>second")
+				+ "<statement><purpose><other/></purpose>" + ours.replace("<recDesc>first</recDesc>", "")
+				+ "<expiry><relative/></expiry></dcp></greeting></epp>");
+		EppDataCollectionPolicy dcp = ((EppGreeting) new EppGreeting().fromXML(parser.getDocument(), parser.getRootNode())).getDcp();
+		assertEquals(DcpAccess.ALL, dcp.getAccess());
+		assertEquals(DcpExpiry.RELATIVE, dcp.getExpiry());
+		assertEquals("first", dcp.getDcpStatement().get(0).getRecDesc());
+		assertEquals("second", dcp.getDcpStatement().get(1).getRecDesc());
+		assertNull(dcp.getDcpStatement().get(2).getRecDesc());
 	}
 
 	@Test
