@@ -78,8 +78,8 @@ public class EppDataCollectionPolicyStatement extends EppEntity {
 					case OURS:
 						// The recDesc element is also visited later, but its parent is ours, so it
 						// matches no branch.
-						// The first element child of ours, if any, is the recDesc element; its text is kept
-						// on this statement.
+						// The first element child of ours, if any, is the recDesc element; its text is
+						// kept on this statement.
 						Node childNode = elm.getFirstChild();
 						while(childNode != null && childNode.getNodeType() != Node.ELEMENT_NODE){
 							childNode = childNode.getNextSibling();
