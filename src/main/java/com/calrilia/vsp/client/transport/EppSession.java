@@ -22,9 +22,9 @@ public interface EppSession {
 	public EppResponse logout(String cltrid);
 	public EppResponse checkDomain(List<String> names, String cltrid);
 	public EppResponse createDomainNV(String domain, String authInfoPwd, String cltrid);
-	public EppResponse createRealNameNV(String role, String Name, String num, String proofType, List<EppRnvDocument> docs, String authInfoPwd, String cltrid);
-	public EppResponse infoNVBySignCode(String name, String cltrid);
-	public EppResponse infoNVByInput(String name, String cltrid);
+	public EppResponse createRealNameNV(String role, String name, String num, String proofType, List<EppRnvDocument> docs, String authInfoPwd, String cltrid);
+	public EppResponse infoNVBySignCode(String nvcode, String cltrid);
+	public EppResponse infoNVByInput(String nvcode, String cltrid);
 	public EppResponse upDateAuthInfo(String nvcode, String authInfoPwd, String cltrid);
 	public EppResponse pollRequest(String cltrid);
 	public EppResponse pollAck(String msgId, String cltrid);

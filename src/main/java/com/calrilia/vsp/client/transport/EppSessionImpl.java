@@ -282,16 +282,16 @@ public class EppSessionImpl extends EppConnection implements EppSession {
 	}
 
 	@Override
-	public EppResponse createRealNameNV(String role, String Name, String num, String proofType, List<EppRnvDocument> docs, String authInfoPwd,
+	public EppResponse createRealNameNV(String role, String name, String num, String proofType, List<EppRnvDocument> docs, String authInfoPwd,
 			String cltrid) {
 		// proofType and docs may be null; the other fields are required, and null ones return
 		// without sending.
-		if (role == null || Name == null || num == null || authInfoPwd == null) {
+		if (role == null || name == null || num == null || authInfoPwd == null) {
 			return null;
 		}
 		EppRnv rnv = new EppRnv();
 		rnv.setRole(role);
-		rnv.setName(Name);
+		rnv.setName(name);
 		rnv.setNum(num);
 		rnv.setProofType(proofType);
 		// Documents are attached only for 1 to 3 entries. An empty list or more than 3 leaves them

@@ -57,15 +57,14 @@ public class EppCommandInfoVsp extends EppCommandInfo {
 		NodeList list = root.getChildNodes();
 		for (int i=0; i<list.getLength(); i++) {
 			Node node = list.item(i);
-			// Despite its name, code holds each child's local name.
-			String code = node.getLocalName();
-			if (!StringUtils.isBlank(code)) {
-				if (code.equals("code")) { // code
+			String name = node.getLocalName();
+			if (!StringUtils.isBlank(name)) {
+				if (name.equals("code")) { // code
 					setCode(EppEntityUtil.getText(node));
 					// A later code element overwrites both code and type.
 					setType(((Element)node).getAttribute("type"));
 				} 
-				if (code.equals("authInfo")) { // authInfo
+				if (name.equals("authInfo")) { // authInfo
 					EppAuthInfo info = new EppAuthInfo();
 					// Any earlier authInfo is replaced by the parsed result.
 					setAuthInfo((EppAuthInfo)info.fromXML(doc, node));

@@ -124,10 +124,10 @@ public class EppCommandLogin extends EppCommand {
                     // keeps the previous value.
                     setOptions((EppLoginOptions)options.fromXML(doc, node));
                 } else if (name.equals("svcs")) {
-                    EppLoginSvcs scvs = new EppLoginSvcs();
-                    scvs = (EppLoginSvcs)scvs.fromXML(doc, node);
-                    if (scvs != null) {
-                        setSvcs(scvs);
+                    EppLoginSvcs svcs = new EppLoginSvcs();
+                    svcs = (EppLoginSvcs)svcs.fromXML(doc, node);
+                    if (svcs != null) {
+                        setSvcs(svcs);
                     }
                 }
             }

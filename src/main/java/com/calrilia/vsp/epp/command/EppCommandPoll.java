@@ -59,11 +59,11 @@ public class EppCommandPoll extends EppCommand {
         case ACK: {
             Attr attr = doc.createAttribute("op");
             attr.setValue(operation.toString());
-            Attr attr1 = doc.createAttribute("msgID");
+            Attr msgIDAttr = doc.createAttribute("msgID");
             // msgID is written only for ACK; for REQ any msgID is dropped.
-            attr1.setValue(msgID);
+            msgIDAttr.setValue(msgID);
 
-            attrList.add(attr1);
+            attrList.add(msgIDAttr);
             attrList.add(attr);
             break;
         }

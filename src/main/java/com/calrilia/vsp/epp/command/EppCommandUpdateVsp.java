@@ -29,9 +29,9 @@ public class EppCommandUpdateVsp extends EppCommandUpdate {
 	private CHG chg;
 	
 	@Override
-	public Element toXML(Document doc, String root) {
+	public Element toXML(Document doc, String tag) {
 		// Children are written in the order code, then chg.
-		Element body = EppEntityUtil.createElementNS(doc, "nv", root);
+		Element body = EppEntityUtil.createElementNS(doc, "nv", tag);
 		if(!StringUtils.isBlank(this.code)) {//变更标识码
 			Element elm = doc.createElement("nv:code");
 			elm.appendChild(doc.createTextNode(this.code));
@@ -42,7 +42,7 @@ public class EppCommandUpdateVsp extends EppCommandUpdate {
 			Element elm = chg.toXML(doc, "nv");
 			body.appendChild(elm);
 		}
-		return toXMLCommon(doc, root, body);
+		return toXMLCommon(doc, tag, body);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public enum  DcpRecipient {
 	 * Stored on the shared enum constant. Only OURS returns it; the others give null.
 	 */
 	private String recDesc;
-	public void setRecDesc(String _recDesc) {
-		this.recDesc=_recDesc;
+	public void setRecDesc(String recDesc) {
+		this.recDesc=recDesc;
 	}
 	public String getRecDesc() {
 		switch (this) {

@@ -50,14 +50,14 @@ public class EppExtValue extends EppEntity {
 			if (name != null) {
 				if (name.equals("value")) {
 					StringBuffer sb = new StringBuffer();
-					NodeList listtmp = subNode.getChildNodes();
-					for (int j = 0; j < listtmp.getLength(); j++) {
-						Node nodetmp = listtmp.item(j);
-						String strtmp = nodetmp.getLocalName();
+					NodeList valueChildren = subNode.getChildNodes();
+					for (int j = 0; j < valueChildren.getLength(); j++) {
+						Node child = valueChildren.item(j);
+						String childName = child.getLocalName();
 						// Nodes without a local name, such as text nodes, are skipped. The text of
 						// every remaining child is joined in document order.
-						if(strtmp!=null)
-							sb.append(EppEntityUtil.getText(nodetmp));
+						if(childName!=null)
+							sb.append(EppEntityUtil.getText(child));
 					}
 					// If value has no qualifying children, the result is an empty string, not
 					// null.

@@ -21,9 +21,9 @@ public class EppLoginOptions extends  EppEntity{
 	/**
 	 * Shortcut for setting both fields. Both must be non-null before toXML is called.
 	 */
-	public EppLoginOptions(String version1,String lang1){
-		setVersion(version1);
-		setLang(lang1);
+	public EppLoginOptions(String version,String lang){
+		setVersion(version);
+		setLang(lang);
 	}
 	@Override
 	public Element toXML(Document doc, String tag) {

@@ -63,7 +63,7 @@ public class EppLoginSvcs extends EppEntity {
     public EppEntity fromXML(Document doc, Node root) {
         // Parsing fills a new instance and leaves this one unchanged, so callers must use the
         // return value.
-        EppLoginSvcs svcMenu = new EppLoginSvcs();
+        EppLoginSvcs svcs = new EppLoginSvcs();
         NodeList list = root.getChildNodes();
         String name = null;
         Node node = null;
@@ -73,21 +73,21 @@ public class EppLoginSvcs extends EppEntity {
 
             if (name != null){
             	if (name.equals("objURI")) 
-            		svcMenu.addObjUri(EppEntityUtil.getText(node)); 
+            		svcs.addObjUri(EppEntityUtil.getText(node)); 
                 // svcExtension children are read by fromXMLSvcExt into the same new instance.
                 if (name.equals("svcExtension")) 
-            	fromXMLSvcExt(node, svcMenu);
+            	fromXMLSvcExt(node, svcs);
               }//end if
 
         }
 
-        return svcMenu;
+        return svcs;
     	
       
 
     }
 
-    private void fromXMLSvcExt(Node root, EppLoginSvcs svcMenu) {
+    private void fromXMLSvcExt(Node root, EppLoginSvcs svcs) {
         NodeList list = root.getChildNodes();
         String name = null;
         Node node = null;
@@ -97,7 +97,7 @@ public class EppLoginSvcs extends EppEntity {
 
             // Only extURI children are collected. Other children are ignored.
             if (name != null && name.equals("extURI")) {
-                svcMenu.addExtUri(EppEntityUtil.getText(node));
+                svcs.addExtUri(EppEntityUtil.getText(node));
             }
         }
     }

@@ -92,15 +92,15 @@ public class EppResult extends EppEntity {
 				EppMessage eppMessage = new EppMessage();
 				this.setMessage((EppMessage) eppMessage.fromXML(doc, subNode));
 			} else if (name.equals("value")) {
-				NodeList listtmp = subNode.getChildNodes();
-				Node nodetmp;
-				for (int j = 0; j < listtmp.getLength(); j++) {
-					nodetmp = listtmp.item(j);
-					String strtmp = nodetmp.getLocalName();
-					if (strtmp == null)
+				NodeList valueChildren = subNode.getChildNodes();
+				Node child;
+				for (int j = 0; j < valueChildren.getLength(); j++) {
+					child = valueChildren.item(j);
+					String childName = child.getLocalName();
+					if (childName == null)
 						continue;
 					else {
-						this.values.add(EppEntityUtil.getText(nodetmp));
+						this.values.add(EppEntityUtil.getText(child));
 					}
 				}
 			} else if (name.equals("extValue")) {

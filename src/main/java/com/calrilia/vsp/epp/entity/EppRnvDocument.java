@@ -46,9 +46,9 @@ public class EppRnvDocument extends EppEntity {
 		body.appendChild(elm);
 		elm.appendChild(doc.createTextNode(fileType.trim()));
 
-		Element elm1 = doc.createElement(tag + ":fileContent");
-		body.appendChild(elm1);
-		elm1.appendChild(doc.createTextNode(fileContent.trim()));
+		Element contentElm = doc.createElement(tag + ":fileContent");
+		body.appendChild(contentElm);
+		contentElm.appendChild(doc.createTextNode(fileContent.trim()));
 
 		return body;
 	}

@@ -92,12 +92,12 @@ public class EppResponseDataCheckResult extends EppEntity
                 // matches neither branch, so restricted keeps its prior value.
                 if (((Element)item).getAttribute("restricted") != null)
                 {
-                    String _restricted = ((Element)item).getAttribute("restricted");
-                    if (_restricted.equalsIgnoreCase("1") || _restricted.equalsIgnoreCase("true"))
+                    String restrictedStr = ((Element)item).getAttribute("restricted");
+                    if (restrictedStr.equalsIgnoreCase("1") || restrictedStr.equalsIgnoreCase("true"))
                     {
                         this.restricted = true;
                     }
-                    else if (_restricted.equalsIgnoreCase("0") || _restricted.equalsIgnoreCase("false"))
+                    else if (restrictedStr.equalsIgnoreCase("0") || restrictedStr.equalsIgnoreCase("false"))
                     {
                         this.restricted = false;
                     }

@@ -50,20 +50,20 @@ public class EppResponseDataCreateVsp extends EppResponseDataCreate
             if ("success".equals(itemName))
             {
                 
-                EppVspCreateSuccess _success = new EppVspCreateSuccess();
+                EppVspCreateSuccess success = new EppVspCreateSuccess();
                 // The value returned by fromXML is stored, so whatever instance that call returns
                 // replaces the local one.
-                this.success = (EppVspCreateSuccess)_success.fromXML(doc, item);
+                this.success = (EppVspCreateSuccess)success.fromXML(doc, item);
             }
             else if ("fail".equals(itemName))
             {
-                EppVspCreateFail _fail = new EppVspCreateFail();
-                this.fail = (EppVspCreateFail)_fail.fromXML(doc, item);
+                EppVspCreateFail fail = new EppVspCreateFail();
+                this.fail = (EppVspCreateFail)fail.fromXML(doc, item);
             }
             else if ("pending".equals(itemName))
             {
-                EppVspPending _pending = new EppVspPending();
-                this.pending = (EppVspPending)_pending.fromXML(doc, item);
+                EppVspPending pending = new EppVspPending();
+                this.pending = (EppVspPending)pending.fromXML(doc, item);
             }
         }
         return this;

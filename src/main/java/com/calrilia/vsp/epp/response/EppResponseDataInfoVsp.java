@@ -49,8 +49,8 @@ public class EppResponseDataInfoVsp extends EppResponseDataInfo
             // Elements other than signedCode, input and authInfo, such as id, are ignored.
             if ("signedCode".equals(itemName))
             {
-                EppInfoSignCode ss = new EppInfoSignCode();
-                this.signCode = (EppInfoSignCode)ss.fromXML(doc, item);
+                EppInfoSignCode signCode = new EppInfoSignCode();
+                this.signCode = (EppInfoSignCode)signCode.fromXML(doc, item);
             }
             else if ("input".equals(itemName))
             {
