@@ -65,8 +65,7 @@ public class EppConnection {
 
 			// The server speaks first on connect, so the greeting is read before any command can
 			// be sent.
-			String greetingStr = receiveMessage();
-			return greetingStr;
+			return receiveMessage();
 		} catch (Exception e) {
 			logger.error("can't setup connection with [" + host + ":" + port + "]," + e.getMessage());
 			return null;
@@ -203,8 +202,7 @@ public class EppConnection {
 			}
 
 			// Leading and trailing whitespace in the payload is dropped.
-			String message = new String(buf.toByteArray(), "UTF-8").trim();
-			return message;
+			return new String(buf.toByteArray(), "UTF-8").trim();
 		}
 		return "";
 	}

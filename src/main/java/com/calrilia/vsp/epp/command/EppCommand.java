@@ -82,10 +82,6 @@ public class EppCommand extends EppEntity {
 					elm.appendChild((Element)object);
 				}
 			}
-			body.appendChild(elm);
-			if (elm != null) {
-				body.appendChild(elm);
-			}
 		} else if (object != null && object instanceof Element) {
 			body.appendChild((Element)object);
 		}
@@ -143,31 +139,31 @@ public class EppCommand extends EppEntity {
 				if (name.equals("login")) { //login
 					EppCommandLogin eppCommandLogin = new EppCommandLogin();
 					eppCommandLogin.fromXML(doc, node);
-					cmd = (EppCommand)eppCommandLogin;
+					cmd = eppCommandLogin;
 				} else if (name.equals("logout")) { //logout
 					EppCommandLogout logout = new EppCommandLogout();
 					logout.fromXML(doc, node);
-					cmd = (EppCommand)logout;
+					cmd = logout;
 				} else if (name.equals("info")) { //info
 					EppCommandInfo info = new EppCommandInfo();
 					info = (EppCommandInfo)info.fromXML(doc, node);
-					cmd = (EppCommand)info;
+					cmd = info;
 				} else if (name.equals("create")) { //create
 					EppCommandCreate create = new EppCommandCreate();
 					create = (EppCommandCreate)create.fromXML(doc, node);
-					cmd = (EppCommand)create;
+					cmd = create;
 				} else if (name.equals("check")) {
 					EppCommandCheck check = new EppCommandCheck();
 					check = (EppCommandCheck)check.fromXML(doc, node);
-					cmd = (EppCommand)check;
+					cmd = check;
 				} else if (name.equals("update")) {
 					EppCommandUpdate update = new EppCommandUpdate();
 					update = (EppCommandUpdate)update.fromXML(doc, node);
-					cmd = (EppCommand)update;
+					cmd = update;
 				} else if (name.equals("poll")) {
 					EppCommandPoll poll = new EppCommandPoll();
 					poll = (EppCommandPoll)poll.fromXML(doc, node);
-					cmd = (EppCommand)poll;
+					cmd = poll;
 				} else if (name.equals("transfer")) {
 					cmd = null;
 				} else if (name.equals("renew")) {

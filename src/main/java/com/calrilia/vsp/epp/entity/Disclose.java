@@ -74,7 +74,6 @@ public class Disclose extends EppEntity {
 	public void setEmail(Boolean email) {
 		this.email = email;
 	}
-	@SuppressWarnings("rawtypes")
 	@Override
 	public Element toXML(Document doc, String tag) {
 		Element body = doc.createElement(tag + ":disclose");
@@ -87,11 +86,11 @@ public class Disclose extends EppEntity {
 		if(this.name != null){
 			// HashMap key order decides whether loc or int is written first. Only keys mapped to
 			// true produce an element, and values must be non-null for unboxing.
-			Iterator iteratorName = this.name.keySet().iterator();
+			Iterator<PostalInfoType> iteratorName = this.name.keySet().iterator();
 			while(iteratorName.hasNext()) {
 				Element elm = doc.createElement(tag + ":name");
                 // Postal types other than LOC and INT produce nothing.
-                switch ((PostalInfoType)iteratorName.next()){
+                switch (iteratorName.next()){
                 case LOC:
                     if(this.name.get(PostalInfoType.LOC)){
                     	elm.setAttribute("type", "loc");
@@ -108,10 +107,10 @@ public class Disclose extends EppEntity {
             }
 		}
 		if(this.org != null){
-			Iterator iteratorOrg = this.org.keySet().iterator();
+			Iterator<PostalInfoType> iteratorOrg = this.org.keySet().iterator();
 			while(iteratorOrg.hasNext()) {
 				Element elm = doc.createElement(tag + ":org");
-                switch ((PostalInfoType)iteratorOrg.next()){
+                switch (iteratorOrg.next()){
                 case LOC:
                 	if(this.org.get(PostalInfoType.LOC)){
                 		elm.setAttribute("type", "loc");
@@ -128,10 +127,10 @@ public class Disclose extends EppEntity {
             }
 		}
 		if(this.addr != null){
-			Iterator iteratorAddr = this.addr.keySet().iterator();
+			Iterator<PostalInfoType> iteratorAddr = this.addr.keySet().iterator();
 			while(iteratorAddr.hasNext()) {
 				Element elm = doc.createElement(tag + ":addr");
-                switch ((PostalInfoType)iteratorAddr.next()){
+                switch (iteratorAddr.next()){
                 case LOC:
                 	if(this.addr.get(PostalInfoType.LOC)){
                 		elm.setAttribute("type", "loc");

@@ -38,7 +38,7 @@ public class EppAuthInfo extends EppEntity {
 			elm.appendChild(doc.createTextNode(this.pw.trim()));
 		}
 		// roid goes on the pw element as an attribute, and only when it is non-empty.
-		if(roid != null && roid!=null && roid.length()>0) {
+		if(roid != null && roid.length()>0) {
 			elm.setAttribute("roid", roid);
 		}
 		return body;

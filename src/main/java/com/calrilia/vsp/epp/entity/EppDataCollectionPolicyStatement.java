@@ -85,8 +85,7 @@ public class EppDataCollectionPolicyStatement extends EppEntity {
 							childNode = childNode.getNextSibling();
 						}
 						if(childNode != null){
-							String recDesc = childNode.getTextContent();
-							this.setRecDesc(recDesc);
+							this.setRecDesc(childNode.getTextContent());
 						}
 						recipient.add(dcpr);
 						break;

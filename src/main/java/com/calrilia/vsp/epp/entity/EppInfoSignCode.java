@@ -2,8 +2,6 @@ package com.calrilia.vsp.epp.entity;
 
 import com.calrilia.vsp.epp.util.EppEntityUtil;
 
-import java.util.List;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -42,7 +40,6 @@ public class EppInfoSignCode extends EppEntity {
 
 	@Override
 	public EppEntity fromXML(Document doc, Node root) {
-		List<EppRnvDocument> docs = null;
 		NodeList list = root.getChildNodes();
 
 		for (int i = 0; i < list.getLength(); i++) {

@@ -68,7 +68,7 @@ public class EppResponseDataCheckResult extends EppEntity
         {
             Node item = childNodes.item(i);
             String itemName = item.getLocalName();
-            if (StringUtils.isBlank(itemName) == true)
+            if (StringUtils.isBlank(itemName))
             {
                 continue;
             }

@@ -43,7 +43,7 @@ public class EppResponseDataCreateVsp extends EppResponseDataCreate
         {
             Node item = childNodes.item(i);
             String itemName = item.getLocalName();
-            if (StringUtils.isBlank(itemName) == true)
+            if (StringUtils.isBlank(itemName))
             {
                 continue;
             }

@@ -71,7 +71,7 @@ public class EppResponseDataInfo extends EppResponseData
         {
             Node item = childNodes.item(i);
             String itemName = item.getLocalName();
-            if (StringUtils.isBlank(itemName) == true)
+            if (StringUtils.isBlank(itemName))
             {
                 continue;
             }

@@ -38,7 +38,7 @@ public class EppResponseDataInfoVsp extends EppResponseDataInfo
         {
             Node item = childNodes.item(i);
             String itemName = item.getLocalName();
-            if (StringUtils.isBlank(itemName) == true)
+            if (StringUtils.isBlank(itemName))
             {
                 continue;
             }

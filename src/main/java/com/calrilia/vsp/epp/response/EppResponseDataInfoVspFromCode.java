@@ -46,7 +46,7 @@ public class EppResponseDataInfoVspFromCode extends EppResponseDataInfo
             // since it runs before the blank check.
             System.out.println("vspinfo---------" + itemName);
             
-            if (StringUtils.isBlank(itemName) == true)
+            if (StringUtils.isBlank(itemName))
             {
                 continue;
             }

@@ -49,7 +49,7 @@ public class EppResponseDataPan extends EppResponseData
         {
             Node item = childNodes.item(i);
             String itemName = item.getLocalName();
-            if (StringUtils.isBlank(itemName) == true)
+            if (StringUtils.isBlank(itemName))
             {
                 continue;
             }

@@ -86,8 +86,6 @@ public class EppEntityUtil {
      * CONTACT_EXT.
      */
     public static ElementNSImpl createElementNSExt(Document doc, String ns, String tag, String obj) {
-        
-        String xsd =  "domain".equals(obj)?DOMAIN_XSD:CONTACT_XSD;
         String nameSpace = "domain".equals(obj)?DOMAIN_EXT:CONTACT_EXT;
         
         ElementNSImpl elm = (ElementNSImpl) doc.createElementNS(nameSpace, tag);
@@ -297,9 +295,9 @@ public class EppEntityUtil {
         DOMImplementationLS implls = (DOMImplementationLS) impl;
         LSSerializer domWriter = implls.createLSSerializer();
         DOMConfiguration domConfig = domWriter.getDomConfig();
-        boolean isSupport = domConfig.canSetParameter("format-pretty-print", new Boolean("true"));
+        boolean isSupport = domConfig.canSetParameter("format-pretty-print", Boolean.TRUE);
         if (isSupport) {
-            domConfig.setParameter("format-pretty-print", new Boolean("true"));
+            domConfig.setParameter("format-pretty-print", Boolean.TRUE);
         } else {
             logger.warn("format-pretty-print xml not supported!");
         }
