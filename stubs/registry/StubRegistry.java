@@ -29,6 +29,7 @@ import com.calrilia.vsp.epp.entity.EppRnv;
 import com.calrilia.vsp.epp.entity.EppTransactionId;
 import com.calrilia.vsp.epp.entity.EppVspCreateSuccess;
 import com.calrilia.vsp.epp.entity.PollOpType;
+import com.calrilia.vsp.epp.entity.VSPDictType;
 import com.calrilia.vsp.epp.response.EppResponse;
 import com.calrilia.vsp.epp.response.EppResponseDataPan;
 import com.calrilia.vsp.epp.util.EppEntityUtil;
@@ -225,7 +226,7 @@ public class StubRegistry {
 		signedCode.setCode(record.code);
 		signedCode.setStatus(record.status);
 		infData.appendChild(signedCode.toXML(doc, "nv"));
-		if ("input".equals(((EppCommandInfoVsp) cmd).getType())) {
+		if (VSPDictType.RNV_INFO_TYPE_INPUT.equals(((EppCommandInfoVsp) cmd).getType())) {
 			EppResponseInput input = new EppResponseInput();
 			input.setDnv(record.dnv);
 			input.setRnv(record.rnv);

@@ -16,6 +16,7 @@ import com.calrilia.vsp.epp.entity.EppRnv;
 import com.calrilia.vsp.epp.entity.EppRnvDocument;
 import com.calrilia.vsp.epp.entity.KeyReference;
 import com.calrilia.vsp.epp.entity.PollOpType;
+import com.calrilia.vsp.epp.entity.VSPDictType;
 import com.calrilia.vsp.epp.response.EppResponse;
 import com.calrilia.vsp.epp.util.EppParser;
 
@@ -327,7 +328,7 @@ public class EppSessionImpl extends EppConnection implements EppSession {
 		}
 		vsp.setCode(nvcode);
 		// The type string decides how the server interprets the code; infoNVByInput sends "input".
-		vsp.setType("signedCode");
+		vsp.setType(VSPDictType.RNV_INFO_TYPE_SIGNEDCODE);
 
 		return execute(vsp);
 	}
@@ -344,7 +345,7 @@ public class EppSessionImpl extends EppConnection implements EppSession {
 			vsp.setClTRID("vsp-client-" + RandomStringUtils.randomAlphanumeric(8));
 		}
 		vsp.setCode(nvcode);
-		vsp.setType("input");
+		vsp.setType(VSPDictType.RNV_INFO_TYPE_INPUT);
 
 		return execute(vsp);
 	}
