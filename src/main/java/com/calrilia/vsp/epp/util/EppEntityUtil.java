@@ -40,7 +40,7 @@ public class EppEntityUtil {
     private static final String EXT_CONTACT = "cnContact urn:ietf:params:xml:ns:cntld:contact-1.0 contactext-1.0.xsd";
 
     /**
-     * All three GMT formatters are thread-safe FastDateFormat instances shared by all callers; the
+     * Both GMT formatters are thread-safe FastDateFormat instances shared by all callers; the
      * fraction is always written as the literal ".0", so milliseconds are dropped.
      */
     private static FastDateFormat xmlDateFormat = FastDateFormat.getInstance(
@@ -48,9 +48,6 @@ public class EppEntityUtil {
 
     private static FastDateFormat xmlShortDateFormat = FastDateFormat.getInstance("yyyy-MM-dd",
             TimeZone.getTimeZone("GMT"));
-
-    private static FastDateFormat xmlDateFormatNew = FastDateFormat
-            .getInstance("yyyy-MM-dd'T'HH:mm:ss.0'Z'", TimeZone.getTimeZone("GMT"));
 
     /**
      * Appended to every namespace built by createElementNS, so ns "domain" becomes
@@ -188,7 +185,7 @@ public class EppEntityUtil {
     }
 
     public static Text createTextNodeNew(Document doc, Calendar cal) {
-        return doc.createTextNode(xmlDateFormatNew.format(cal.getTime()));
+        return doc.createTextNode(xmlDateFormat.format(cal.getTime()));
     }
 
     /**
