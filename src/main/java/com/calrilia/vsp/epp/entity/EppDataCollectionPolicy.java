@@ -1,5 +1,7 @@
 package com.calrilia.vsp.epp.entity;
 
+import com.calrilia.vsp.epp.util.EppEntityUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,11 +53,9 @@ public class EppDataCollectionPolicy extends EppEntity {
 			String name = node.getLocalName();//不带命名空间的节点
 			if (name != null) {
 				if (name.equals("access")) {
-					Node subNode = node.getFirstChild();
+					Node subNode = EppEntityUtil.getFirstElement(node);
 					// Reads the first element child, with or without indentation text before it.
 					// Its name must be unprefixed.
-					while (subNode.getNodeType() != Node.ELEMENT_NODE)
-						subNode = subNode.getNextSibling();
 					this.access = DcpAccess.valueOf(subNode.getNodeName().toUpperCase());
 				}
 				if (name.equals("statement")) {
@@ -66,9 +66,7 @@ public class EppDataCollectionPolicy extends EppEntity {
 					this.dcpStatement.add(dcps);
 				}
 				if (name.equals("expiry")) {
-					Node subNode = node.getFirstChild();
-					while (subNode.getNodeType() != Node.ELEMENT_NODE)
-						subNode = subNode.getNextSibling();
+					Node subNode = EppEntityUtil.getFirstElement(node);
 					this.expiry = DcpExpiry.valueOf(subNode.getNodeName().toUpperCase());
 				}
 			}

@@ -1,5 +1,7 @@
 package com.calrilia.vsp.epp.entity;
 
+import com.calrilia.vsp.epp.util.EppEntityUtil;
+
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -80,10 +82,7 @@ public class EppDataCollectionPolicyStatement extends EppEntity {
 						// matches no branch.
 						// The first element child of ours, if any, is the recDesc element; its text is
 						// kept on this statement.
-						Node childNode = elm.getFirstChild();
-						while(childNode != null && childNode.getNodeType() != Node.ELEMENT_NODE){
-							childNode = childNode.getNextSibling();
-						}
+						Node childNode = EppEntityUtil.getFirstElement(elm);
 						if(childNode != null){
 							this.setRecDesc(childNode.getTextContent());
 						}

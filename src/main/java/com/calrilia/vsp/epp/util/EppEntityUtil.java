@@ -216,6 +216,18 @@ public class EppEntityUtil {
         return buf.toString();
     }
 
+    /**
+     * The first child of parent that is an element, skipping text such as indentation; null when
+     * there is none.
+     */
+    public static Node getFirstElement(Node parent) {
+        Node child = parent.getFirstChild();
+        while (child != null && child.getNodeType() != Node.ELEMENT_NODE) {
+            child = child.getNextSibling();
+        }
+        return child;
+    }
+
     public static Calendar getDate(Node root) {
         return getDate(root, false);
     }
